@@ -63,3 +63,12 @@ sealed class Version : Comparable<Version> {
         }
     }
 }
+
+/** Falls back to [compare] only when this comparison result is a tie. */
+internal infix fun Int.then(compare: () -> Int) =
+    if (this == 0) compare() else this
+
+/**
+ * Finds "1.2.3-rc.1" inside "tag v1.2.3-rc.1".
+ */
+internal val searchRegexp = Regex("""\d+\.\d+\.\d+(?:[-+.\w]+)?""")
