@@ -7,5 +7,5 @@ import de.ixlatro.cor.ccs.semver.Version
  */
 @JvmInline
 value class BeforeFilter(val maxExclusive: Version) : (Version) -> Boolean {
-    override fun invoke(it: Version): Boolean = it < maxExclusive
+    override fun invoke(version: Version): Boolean = version < maxExclusive
 }
