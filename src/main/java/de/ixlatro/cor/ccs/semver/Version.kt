@@ -34,24 +34,24 @@ sealed class Version : Comparable<Version> {
             // The build is split off at the first '+' before looking for a hyphen, so "1.2.3+b-7"
             // is a Release with build "b-7".
             val plusIndex = string.indexOf('+')
-            val fullString: String
+            val withoutBuild: String
             val build: Build?
             if (plusIndex == -1) {
-                fullString = string
+                withoutBuild = string
                 build = null
             } else {
-                fullString = string.substring(0, plusIndex)
+                withoutBuild = string.substring(0, plusIndex)
                 build = Build.build(string.substring(plusIndex + 1))
             }
             // Only the first hyphen separates core from pre-release: "1.0.0-rc-1" gives core 1.0.0
             // and pre-release "rc-1".
-            val hyphen = fullString.indexOf('-')
+            val hyphen = withoutBuild.indexOf('-')
             return if (hyphen == -1) {
-                Release(VersionCore.parse(fullString), build)
+                Release(VersionCore.parse(withoutBuild), build)
             } else {
                 PreRelease(
-                    VersionCore.parse(fullString.substring(0, hyphen)),
-                    PreReleaseIndicator.preRelease(fullString.substring(hyphen + 1)),
+                    VersionCore.parse(withoutBuild.substring(0, hyphen)),
+                    PreReleaseIndicator.preRelease(withoutBuild.substring(hyphen + 1)),
                     build,
                 )
             }
